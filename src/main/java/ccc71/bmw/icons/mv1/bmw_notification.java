@@ -169,7 +169,7 @@ public class bmw_notification extends notification {
 		// Dividing by 100 and rounding maps millivolts to the nearest tenth of a volt, and
 		// subtracting 28 makes 2800 mV index 0. For example, 3749 mV gives 37 - 28 = 9, which is
 		// glevel37 or rlevel37, and 3750 mV rounds up to index 10.
-		final int index = Math.round(((float) level / (float) 100)) - 28;
+		final int index = Math.round((float) level / 100) - 28;
 		if (plugged) {
 			// Anything at or below 2.8 V, including the 2700 default when the extra is missing, is
 			// clamped to the first icon. Index 0 returns the same drawable the array would.
